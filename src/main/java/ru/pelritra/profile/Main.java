@@ -27,12 +27,11 @@ public class Main extends JavaPlugin implements Listener { //Классы под
 			this.getDataFolder().mkdir(); //Создание папки плагина
 		}
 		try { //Отловка ошибок
-			// createNewFile returns false without error when the file already exists, so the
-			// success message is sent on every start.
-			playerstFile.createNewFile(); //Создание файла
-			Bukkit.getServer().getConsoleSender()
-					.sendMessage("\u00a78[\u00a77HighTable\u00a78] \u00a7aplayers.yml was created"); //сообщение об успешном
-			// создании
+			if (playerstFile.createNewFile()) { //Создание файла (false, если он уже есть)
+				Bukkit.getServer().getConsoleSender()
+						.sendMessage("\u00a78[\u00a77HighTable\u00a78] \u00a7aplayers.yml was created"); //сообщение об успешном
+				// создании
+			}
 		} catch (IOException e) {
 			e.printStackTrace(); //выводеться в случае возникновения ошибки
 			Bukkit.getServer().getConsoleSender()

@@ -33,8 +33,8 @@ public class PPCommandsProfile implements CommandExecutor, Listener { //public b
 	 * These fields are set once, when the class is first touched during onEnable. The file is read
 	 * only at that moment, and every instance shares this one in-memory copy.
 	 */
-	static File playersFile = new File(plugin.getDataFolder() + File.separator + "players.yml");
-	static FileConfiguration playersCFG = YamlConfiguration.loadConfiguration(playersFile);
+	public static File playersFile = new File(plugin.getDataFolder() + File.separator + "players.yml");
+	public static FileConfiguration playersCFG = YamlConfiguration.loadConfiguration(playersFile);
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String lable, String[] args) {
@@ -44,6 +44,7 @@ public class PPCommandsProfile implements CommandExecutor, Listener { //public b
 			// PColor must exist and be an integer. A missing key gives null, and the cast then
 			// throws NullPointerException.
 			ProfileGUI(player.getName(), (int) playersCFG.get("players." + player.getName() + ".PColor"));
+			return true;
 		}
 
 		// Returning false makes Bukkit also send the command's usage message.
@@ -80,7 +81,7 @@ public class PPCommandsProfile implements CommandExecutor, Listener { //public b
 		PlayerStatsList.add(ChatColor.RESET + "" + ChatColor.YELLOW + "Data of registration: "
 				+ playersCFG.get("players." + player.getName() + ".regtime")); //дата регистрации
 		PlayerStatsList.add(ChatColor.RESET + "" + ChatColor.YELLOW + "Playtime: " //наигранное время 
-				+ playersCFG.get("players." + player.getName() + ".playtime" + "seconds"));
+				+ playersCFG.get("players." + player.getName() + ".playtime") + " seconds");
 		// Data value 3 selects the player-head variant of the skull item.
 		ItemStack head = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);
 		SkullMeta headMeta = (SkullMeta) head.getItemMeta();
