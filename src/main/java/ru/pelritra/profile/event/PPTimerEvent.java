@@ -18,6 +18,7 @@ public class PPTimerEvent implements Listener { //регистрация игр�
 
 	@EventHandler
 	public void onJoin(PlayerJoinEvent event) {
+		joinTime.put(event.getPlayer().getName(), System.currentTimeMillis());
 		String path = "players." + event.getPlayer().getName();
 		if (PPCommandsProfile.playersCFG.get(path) == null) { //новый игрок
 			PPCommandsProfile.playersCFG.set(path + ".regtime", new SimpleDateFormat("dd.MM.yyyy HH:mm").format(new Date()));
@@ -25,7 +26,6 @@ public class PPTimerEvent implements Listener { //регистрация игр�
 			PPCommandsProfile.playersCFG.set(path + ".PColor", 0);
 			save();
 		}
-		joinTime.put(event.getPlayer().getName(), System.currentTimeMillis());
 	}
 
 	@EventHandler
