@@ -11,6 +11,7 @@ import java.util.Scanner;
 
 import net.milkbowl.vault.economy.Economy;
 import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
 import org.bukkit.Server;
 import org.bukkit.Statistic;
 import org.bukkit.entity.Player;
@@ -79,6 +80,6 @@ public class ServerConsole {
 						.append(' ').append(item.getItemMeta().getDisplayName()).append(' ').append(item.getItemMeta().getLore());
 			}
 		}
-		return text.toString().replaceAll("\u00a7.", "");
+		return ChatColor.stripColor(text.toString());
 	}
 }

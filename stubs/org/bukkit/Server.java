@@ -27,7 +27,7 @@ public class Server {
 	private JavaPlugin plugin;
 
 	public CommandSender getConsoleSender() {
-		return message -> System.out.println(message.replaceAll("\u00a7.", ""));
+		return message -> System.out.println(ChatColor.stripColor(message));
 	}
 
 	public PluginManager getPluginManager() {
@@ -76,11 +76,12 @@ public class Server {
 
 	/** The player types a command line: words[0] is "/name", the rest its arguments. */
 	public void dispatch(Player player, String... words) {
-		PluginCommand command = plugin.getCommand(words[0].substring(1));
+		String label = words[0].substring(1);
+		PluginCommand command = plugin.getCommand(label);
 		if (command == null) {
 			player.sendMessage("Unknown command.");
 		} else {
-			command.execute(player, words[0].substring(1), Arrays.copyOfRange(words, 1, words.length));
+			command.execute(player, label, Arrays.copyOfRange(words, 1, words.length));
 		}
 	}
 

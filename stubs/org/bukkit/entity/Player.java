@@ -6,6 +6,7 @@ import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
 
+import org.bukkit.ChatColor;
 import org.bukkit.Statistic;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.Inventory;
@@ -47,7 +48,7 @@ public class Player implements CommandSender {
 	@Override
 	public void sendMessage(String message) {
 		messages.add(message);
-		System.out.println("[to " + name + "] " + message.replaceAll("\u00a7.", ""));
+		System.out.println("[to " + name + "] " + ChatColor.stripColor(message));
 	}
 
 	/** What was sent to this player, oldest first. */

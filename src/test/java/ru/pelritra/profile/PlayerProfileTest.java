@@ -39,8 +39,8 @@ class PlayerProfileTest {
 	}
 
 	private static String text(Inventory inventory, int slot) { // display name and lore, without colour codes
-		return (inventory.getItem(slot).getItemMeta().getDisplayName() + " " + inventory.getItem(slot).getItemMeta().getLore())
-				.replaceAll("\u00a7.", "");
+		return ChatColor.stripColor(inventory.getItem(slot).getItemMeta().getDisplayName() + " "
+				+ inventory.getItem(slot).getItemMeta().getLore());
 	}
 
 	@Test
