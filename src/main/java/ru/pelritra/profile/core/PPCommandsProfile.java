@@ -38,7 +38,10 @@ public class PPCommandsProfile implements CommandExecutor, Listener { //public b
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String lable, String[] args) {
-		// Only players may run this; any other sender fails the cast with ClassCastException.
+		if (!(sender instanceof Player)) { // только игрок может открыть профиль
+			sender.sendMessage(ChatColor.RED + "Only players can use this command.");
+			return true;
+		}
 		Player player = (Player) sender;
 		if (args.length == 0) {
 			// PColor must exist and be an integer. A missing key gives null, and the cast then
