@@ -21,13 +21,13 @@ public class Main extends JavaPlugin implements Listener { //Классы под
 
 		instance = this;
 
-		File playerstFile = new File(this.getDataFolder() + File.separator + "players.yml"); //File с Конфигурационным файлом!!!
+		File playersFile = new File(this.getDataFolder() + File.separator + "players.yml"); //File с Конфигурационным файлом!!!
 
-		if (!playerstFile.exists()) { //проверка на наличиие файла
+		if (!playersFile.exists()) { //проверка на наличиие файла
 			this.getDataFolder().mkdir(); //Создание папки плагина
 		}
 		try { //Отловка ошибок
-			if (playerstFile.createNewFile()) { //Создание файла (false, если он уже есть)
+			if (playersFile.createNewFile()) { //Создание файла (false, если он уже есть)
 				Bukkit.getServer().getConsoleSender()
 						.sendMessage("\u00a78[\u00a77HighTable\u00a78] \u00a7aplayers.yml was created"); //сообщение об успешном
 				// создании

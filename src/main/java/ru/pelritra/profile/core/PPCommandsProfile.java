@@ -37,7 +37,7 @@ public class PPCommandsProfile implements CommandExecutor, Listener { //public b
 	public static FileConfiguration playersCFG = YamlConfiguration.loadConfiguration(playersFile);
 
 	@Override
-	public boolean onCommand(CommandSender sender, Command cmd, String lable, String[] args) {
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (!(sender instanceof Player)) { // только игрок может открыть профиль
 			sender.sendMessage(ChatColor.RED + "Only players can use this command.");
 			return true;
