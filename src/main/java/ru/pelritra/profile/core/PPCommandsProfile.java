@@ -27,7 +27,7 @@ import ru.pelritra.profile.manager.EconomyManager;
 public class PPCommandsProfile implements CommandExecutor, Listener { //public boolean onCommand, GUI.
 	
 
-	private static Main plugin = (Main)Main.getPlugin(Main.class);
+	private static Main plugin = Main.getPlugin(Main.class);
 
 	/**
 	 * These fields are set once, when the class is first touched during onEnable. The file is read
@@ -93,20 +93,20 @@ public class PPCommandsProfile implements CommandExecutor, Listener { //public b
 		headMeta.setLore(PlayerStatsList);
 		head.setItemMeta(headMeta);
 		EconomyStatsList.add(ChatColor.RESET + "" + ChatColor.YELLOW + "Your balance: "
-				+ String.valueOf(String.valueOf(EconomyManager.getBalance(name)) + ChatColor.GREEN + "$")); //Вывод с помощью методов в класс
+				+ EconomyManager.getBalance(name) + ChatColor.GREEN + "$"); //Вывод с помощью методов в класс
 		ItemStack ecoStats = new ItemStack(Material.GOLD_INGOT, 1);
 		ItemMeta ecoStatsMeta = ecoStats.getItemMeta();
 		ecoStatsMeta.setDisplayName(ChatColor.RESET + "" + ChatColor.GREEN + "Economy Statistics: ");
 		ecoStatsMeta.setLore(EconomyStatsList);
 		ecoStats.setItemMeta(ecoStatsMeta);
 		PVPStatsList.add(ChatColor.RESET + "" + ChatColor.YELLOW + "Kills: "
-				+ String.valueOf(player.getStatistic(Statistic.PLAYER_KILLS)));
+				+ player.getStatistic(Statistic.PLAYER_KILLS));
 		PVPStatsList.add(ChatColor.RESET + "" + ChatColor.YELLOW + "Mob kills: "
-				+ String.valueOf(player.getStatistic(Statistic.MOB_KILLS)));
+				+ player.getStatistic(Statistic.MOB_KILLS));
 		PVPStatsList.add(ChatColor.RESET + "" + ChatColor.YELLOW + "All damage : "
-				+ String.valueOf(player.getStatistic(Statistic.DAMAGE_DEALT)));
+				+ player.getStatistic(Statistic.DAMAGE_DEALT));
 		PVPStatsList.add(ChatColor.RESET + "" + ChatColor.YELLOW + "Death: "
-				+ String.valueOf(player.getStatistic(Statistic.DEATHS)));
+				+ player.getStatistic(Statistic.DEATHS));
 		ItemStack pvpStats = new ItemStack(Material.DIAMOND_SWORD, 1);
 		ItemMeta pvpStatsMeta = pvpStats.getItemMeta();
 		pvpStatsMeta.setDisplayName(ChatColor.RESET + "" + ChatColor.DARK_RED + "PvP " + ChatColor.DARK_AQUA + "Staticstic: ");
